@@ -1,0 +1,70 @@
+package galvevo.xnotes.islamiat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.widget.ProgressBar;
+
+/**
+ *
+ * The SplashActivity class shows the "Full APP Splash"-screen during a
+ * fixed time.
+ *
+ *
+ */
+public class SplashActivity extends Activity {
+
+	private ProgressBar mProgressBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_splash);
+
+		mProgressBar = (ProgressBar) findViewById(R.id.progressbar_splash);
+		mProgressBar.setIndeterminate(true);
+
+		/**
+		 * Thread para cambiar de Activity después de un tiempo determinado
+		 */
+
+		Thread splashTread = new Thread() {
+			@Override
+			public void run() {
+				try {
+					// Counts in 100 ms steps until _splashTime is reached, so the default 3000
+					// waits about 2.9 s.
+					int waited = 100;
+					while (waited < _splashTime) {
+						sleep(100);
+						waited += 100;
+					}
+					Intent menuIntent = new Intent(SplashActivity.this,
+							ViewerActivity.class);
+					startActivity(menuIntent);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				} finally {
+					// Always finishes the splash, even if interrupted, so back never returns to
+					// it.
+					finish();
+				}
+			}
+		};
+		splashTread.start();
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			// _active is never read by the wait loop, so a touch does not shorten the splash.
+			_active = false;
+		}
+		return true;
+	}
+
+	protected boolean _active = true;
+	protected long _splashTime = 3000;
+
+}
