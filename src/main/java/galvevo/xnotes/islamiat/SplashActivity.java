@@ -33,10 +33,10 @@ public class SplashActivity extends Activity {
 			@Override
 			public void run() {
 				try {
-					// Counts in 100 ms steps until _splashTime is reached, so the default 3000
-					// waits about 2.9 s.
-					int waited = 100;
-					while (waited < _splashTime) {
+					// Counts in 100 ms steps until _splashTime is reached or a touch clears
+					// _active.
+					int waited = 0;
+					while (_active && (waited < _splashTime)) {
 						sleep(100);
 						waited += 100;
 					}
@@ -58,13 +58,13 @@ public class SplashActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			// _active is never read by the wait loop, so a touch does not shorten the splash.
+			// Ends the wait loop, so a touch shortens the splash.
 			_active = false;
 		}
 		return true;
 	}
 
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
 	protected long _splashTime = 3000;
 
 }

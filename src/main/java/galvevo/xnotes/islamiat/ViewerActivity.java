@@ -254,6 +254,7 @@ public class ViewerActivity extends AppCompatActivity {
 			@Override
 			public void onAdLoaded() {
 				super.onAdLoaded();
+				mInterstitialAd.show();
 			}
 		});
 	}
