@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -37,7 +38,7 @@ public class PagesAdapter extends BaseAdapter {
 			// page count zero-padded to three digits. Page 7 reads tmb/007.jpg. Memory grows with
 			// the page count.
 			for (int i=1; i<=this.getCount(); i++) {
-				Bitmap bmp = ImageUtil.decodeFile(mContext.getAssets().open("tmb" + File.separator + String.format("%03d", i) + ".jpg"));
+				Bitmap bmp = ImageUtil.decodeFile(mContext.getAssets().open("tmb" + File.separator + String.format(Locale.US, "%03d", i) + ".jpg"));
 				cache.put(i, bmp);
 			}
 		}

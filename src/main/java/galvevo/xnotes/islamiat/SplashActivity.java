@@ -42,7 +42,10 @@ public class SplashActivity extends Activity {
 					}
 					Intent menuIntent = new Intent(SplashActivity.this,
 							ViewerActivity.class);
-					startActivity(menuIntent);
+					// Back during the splash finishes it; the viewer is then not started.
+					if (!isFinishing()) {
+						startActivity(menuIntent);
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				} finally {

@@ -249,7 +249,8 @@ public class ViewerActivity extends AppCompatActivity {
 				.addTestDevice(getResources().getString(R.string.admob_test_device))
 				.build();
 		mInterstitialAd.loadAd(adRequest);
-		// Replaces the listener that reloads on close, so only the first close triggers a reload.
+		// Replaces the listener that reloads on close, so closing a shown interstitial does not load
+		// and show another at once.
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {

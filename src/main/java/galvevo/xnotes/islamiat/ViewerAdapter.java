@@ -13,6 +13,8 @@ import android.webkit.WebSettings;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 
@@ -66,7 +68,7 @@ public class ViewerAdapter extends PagerAdapter {
 			final float height = this.getDeviceScreenHeight();
 	        // Page HTML comes from pag/NNN.html with a 1-based number, so position 0 reads
 	        // pag/001.html.
-	        String sHtml = FileUtil.readFileFromAssetsToString(mContext, "pag" + File.separator + String.format("%03d", position+1) + ".html");
+	        String sHtml = FileUtil.readFileFromAssetsToString(mContext, "pag" + File.separator + String.format(Locale.US, "%03d", position+1) + ".html");
 	        //Enable zoom
 	        webView.getSettings().setSupportZoom(true);
 	        //Enable JavaScript
@@ -100,10 +102,10 @@ public class ViewerAdapter extends PagerAdapter {
 	        	float nSinDensidad   = 448; //Original size
 	        	// A 1080 px wide screen gives 1080 / 448 = 2.41.
 	        	float nUserScale = width / nSinDensidad; 
-	            DecimalFormat threeDForm = new DecimalFormat("0.00");
+	            DecimalFormat threeDForm = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
-	            // Decimal commas from some locales are turned into dots so the viewport tag still
-	            // parses.
+	            // Formatted with US symbols, so the viewport tag gets ASCII digits and a dot in any
+	            // locale.
 	            String sUserScale = "initial-scale="+threeDForm.format(nUserScale).replaceAll(",",".");
 	            String sMenScale = "minimum-scale="+threeDForm.format(nUserScale).replaceAll(",",".");
 	            
@@ -135,6 +137,7 @@ public class ViewerAdapter extends PagerAdapter {
 	    public void destroyItem(ViewGroup container, int position, Object view) {
 	        View page = (View)view;
 	        ((ViewPager) container).removeView(page);
+	        ((ExtendedWebView) page.findViewById(R.id.webview)).destroy();
 	    }    
 	    
 	    private int getScale() {

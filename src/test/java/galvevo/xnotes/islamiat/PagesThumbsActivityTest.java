@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,13 @@ public class PagesThumbsActivityTest {
 			ImageView cell = (ImageView) gridView.getAdapter().getView(i, null, gridView);
 			assertNotNull(((BitmapDrawable) cell.getDrawable()).getBitmap());
 		}
+	}
+
+	@Test
+	@Config(qualifiers = "fa")
+	public void gridHoldsThumbnailsUnderLocaleWithOtherDigits() {
+		ImageView cell = (ImageView) gridView.getAdapter().getView(0, null, gridView);
+		assertNotNull(((BitmapDrawable) cell.getDrawable()).getBitmap());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,6 +37,16 @@ public class ViewerActivityTest {
 
 	@Test
 	public void showsPageRewrittenForScreenWidth() {
+		assertShowsPage50();
+	}
+
+	@Test
+	@Config(qualifiers = "fa")
+	public void showsPageUnderLocaleWithOtherDigits() {
+		assertShowsPage50();
+	}
+
+	private void assertShowsPage50() {
 		pager.setCurrentItem(49);
 		String scale = String.format(Locale.US, "%.2f", viewer.getResources().getDisplayMetrics().widthPixels / 448f);
 		assertEquals("<meta name=\"viewport\" content=\"width=448px, initial-scale=" + scale + ", minimum-scale=" + scale + "\">\n50\n",
