@@ -106,8 +106,8 @@ public class ViewerAdapter extends PagerAdapter {
 
 	            // Formatted with US symbols, so the viewport tag gets ASCII digits and a dot in any
 	            // locale.
-	            String sUserScale = "initial-scale="+threeDForm.format(nUserScale).replaceAll(",",".");
-	            String sMenScale = "minimum-scale="+threeDForm.format(nUserScale).replaceAll(",",".");
+	            String sUserScale = "initial-scale="+threeDForm.format(nUserScale);
+	            String sMenScale = "minimum-scale="+threeDForm.format(nUserScale);
 	            
 	            // Only works when the page contains exactly "initial-scale=1" and
 	            // "minimum-scale=1"; other values are left as they are.
