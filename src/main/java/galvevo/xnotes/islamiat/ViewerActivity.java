@@ -197,7 +197,7 @@ public class ViewerActivity extends AppCompatActivity {
 
 			builder.setItems(items, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int item) {
-					navigateToEditoria(item);
+					navigateToSession(item);
 				}
 			});
 			mAlertSessions = builder.create();
@@ -234,7 +234,7 @@ public class ViewerActivity extends AppCompatActivity {
 	/**
 	 * position is a dialog index into sessions, not a page number.
 	 */
-	private boolean navigateToEditoria(int position) {
+	private boolean navigateToSession(int position) {
 		Session session = sessions.get(position);
 		if (session != null && session.getInitialPage() != null) {
 			navigateToPage(session.getInitialPage());
