@@ -72,7 +72,7 @@ public class PagesAdapter extends BaseAdapter {
         	Bitmap bitmap = cache.get(pageNumber);
         	imageView.setImageBitmap(bitmap);
         	// Older devices get smaller fixed cells; sizes are in pixels, not dp.
-        	if (Build.VERSION.SDK_INT < 11) {
+        	if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
         		imageView.setLayoutParams(new AbsListView.LayoutParams(180, 262));
         		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         		imageView.setPadding(3, 3, 3, 3);

@@ -168,7 +168,7 @@ public class ViewerActivity extends AppCompatActivity {
 		// Added in code, so it appears alongside the items inflated from viewer_menu.
 		MenuItem item = menu.add(0, R.id.sessions, 0, getResources().getString(R.string.sessions));
 		// setShowAsAction exists only from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		}
 		item.setIcon(R.drawable.ic_class_white_24dp);
