@@ -2,7 +2,6 @@ package galvevo.xnotes.islamiat;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,15 +47,13 @@ public class ViewerAdapter extends PagerAdapter {
 	    public int getDeviceScreenWidth()  {
 	    	WindowManager wm = (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
 	    	Display display = wm.getDefaultDisplay();
-			int width = display.getWidth();
-			return width;
+			return display.getWidth();
 	    }
 	    
 	    public int getDeviceScreenHeight()  {
 	    	WindowManager wm = (WindowManager)mContext.getSystemService(Context.WINDOW_SERVICE);
 	    	Display display = wm.getDefaultDisplay();
-			int height = display.getHeight();
-			return height;	
+			return display.getHeight();
 	    }
 	    
 		@Override
@@ -136,16 +133,16 @@ public class ViewerAdapter extends PagerAdapter {
 	    @Override
 	    public void destroyItem(ViewGroup container, int position, Object view) {
 	        View page = (View)view;
-	        ((ViewPager) container).removeView(page);
+	        container.removeView(page);
 	        ((ExtendedWebView) page.findViewById(R.id.webview)).destroy();
 	    }    
 	    
 	    private int getScale() {
 	    	int width = this.getDeviceScreenWidth();
 	        // Percent scale for setInitialScale: 1080 px gives 241, truncated.
-	        Double val = new Double(width)/new Double(448.0);
+	        double val = width / 448.0;
 	        val = val * 100d;
-	        return val.intValue();
+	        return (int) val;
 	    }
 	
 }
